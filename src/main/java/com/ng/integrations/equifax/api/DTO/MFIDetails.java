@@ -1,6 +1,7 @@
 package com.ng.integrations.equifax.api.DTO;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.ng.integrations.equifax.api.credit.DTO.FamilyDetailsDTO;
 import lombok.Data;
 
 import java.util.ArrayList;
@@ -8,5 +9,5 @@ import java.util.ArrayList;
 @Data
 public class MFIDetails {
     @JsonProperty("FamilyDetails")
-    public ArrayList<FamilyDetail> familyDetails;
+    public ArrayList<FamilyDetailsDTO> familyDetails;
 }

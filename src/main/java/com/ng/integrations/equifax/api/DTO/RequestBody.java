@@ -22,7 +22,7 @@ public class RequestBody {
     @JsonProperty("InquiryAddresses")
     public ArrayList<InquiryAddress> inquiryAddresses;
     @JsonProperty("InquiryPhones")
-    public ArrayList<InquiryPhone> inquiryPhones;
+    public ArrayList<InquiryPhoneDTO> inquiryPhones;
     @JsonProperty("DOB")
     public String dOB;
     @JsonProperty("Gender")

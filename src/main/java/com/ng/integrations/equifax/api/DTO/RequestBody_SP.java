@@ -23,7 +23,7 @@ public class RequestBody_SP {
     public String dOB;
 
     @JsonProperty("InquiryAddresses")
-    public ArrayList<InquiryAddress_SP> inquiryAddresses;
+    public ArrayList<InquiryAddress> inquiryAddresses;
 
     @JsonProperty("InquiryPhones")
     public ArrayList<InquiryPhone_SP> inquiryPhones;

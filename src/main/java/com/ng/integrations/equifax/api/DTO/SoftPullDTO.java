@@ -8,7 +8,7 @@ import java.util.ArrayList;
 @Data
 public class SoftPullDTO {
     @JsonProperty("RequestHeader")
-    public RequestHeader_SP requestHeader;
+    public RequestHeaderDTO requestHeader;
 
     @JsonProperty("RequestBody")
     public RequestBody_SP requestBody;

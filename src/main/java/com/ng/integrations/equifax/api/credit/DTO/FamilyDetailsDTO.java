@@ -6,7 +6,7 @@ import lombok.NoArgsConstructor;
 
 @NoArgsConstructor
 @Data
-class FamilyDetailsDTO {
+public class FamilyDetailsDTO {
     @JsonProperty("Seq")
     private String seq;
     @JsonProperty("AdditionalName")

@@ -1,6 +1,7 @@
 package com.ng.integrations.equifax.api.credit.DTO;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.ng.integrations.equifax.api.V2.request.InquiryCommonAccountDetails;
 
 import java.util.List;
 
@@ -51,7 +52,7 @@ public class RequestBodyCreditReportDTO {
     private String  Gender;
 
     @JsonProperty(value = "InquiryCommonAccountDetails")
-    private InquiryAccountDetailsDTO    InquiryCommonAccountDetails;
+    private InquiryCommonAccountDetails    InquiryCommonAccountDetails;
 
     @JsonProperty(value = "MFIDetails")
     private MfiDetailsDTO   MFIDetails;

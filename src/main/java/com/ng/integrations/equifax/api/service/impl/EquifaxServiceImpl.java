@@ -8,7 +8,6 @@ import com.ng.integrations.commons.utilities.FintechConfigurationProperties;
 import com.ng.integrations.constants.EquifaxConstants;
 import com.ng.integrations.equifax.api.DTO.EquifaxRequestDTO;
 import com.ng.integrations.equifax.api.DTO.RequestHeaderDTO;
-import com.ng.integrations.equifax.api.DTO.RequestHeader_SP;
 import com.ng.integrations.equifax.api.DTO.SoftPull;
 import com.ng.integrations.equifax.api.DTO.SoftPullDTO;
 import com.ng.integrations.equifax.api.V2.request.Root;
@@ -195,7 +194,7 @@ public class EquifaxServiceImpl implements EquifaxService {
 		SoftPullDTO dto = new SoftPullDTO();
 		dto.setScore(body.getScore());
 		dto.setRequestBody(body.getRequestBody());
-		RequestHeader_SP header = new RequestHeader_SP();
+		RequestHeaderDTO header = new RequestHeaderDTO();
 		header.setCustomerId((String) properties.getMap().get("equifax.customer_id"));
 		header.setCustRefField(body.getCustRefField());
 		header.setMemberNumber((String) properties.getMap().get("equifax.member_number"));

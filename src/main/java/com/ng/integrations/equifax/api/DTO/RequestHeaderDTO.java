@@ -3,8 +3,10 @@ package com.ng.integrations.equifax.api.DTO;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
+import java.util.List;
+
 @Data
-public class RequestHeader {
+public class RequestHeaderDTO {
     @JsonProperty("CustomerId")
     public String customerId;
 
@@ -27,8 +29,8 @@ public class RequestHeader {
     public String reportFormat;
 
     @JsonProperty("ProductCode")
-    public String productCode;
+    public List<String> productCode;
 
     @JsonProperty("CustRefField")
-    public int custRefField;
+    public String custRefField;
 }

@@ -4,9 +4,9 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 @Data
-public class InquiryRequest {
+public class EquifaxRequestDTO {
     @JsonProperty("RequestHeader")
-    public RequestHeader requestHeader;
+    public RequestHeaderDTO requestHeader;
     @JsonProperty("RequestBody")
     public RequestBody requestBody;
 

@@ -1,0 +1,27 @@
+-- Settings of the Equifax service, read by FintechEquifaxConfigurationProperties at start-up.
+-- The base URLs point at the Equifax stand-in (stubs/equifax_stub.py).
+INSERT INTO fintech_config (name, value) VALUES
+  ('equifax.base.url', 'http://localhost:8099'),
+  ('equifax.api.url', '/inquiry'),
+  ('equifax.softPull.url', '/softPull'),
+  ('equifax.softPullV2.url', '/ws/softPull'),
+  ('equifax.combined.credit.report.url', '/combinedCreditReport'),
+  ('equifax.cbcheck.base_url', 'http://localhost:8099'),
+  ('equifax.cbcheck.api.url', '/cbCheck'),
+  ('equifax.mock.flag', 'false'),
+  ('equifax.cbcheck.mock.flag', 'false'),
+  ('equifax.req.res.log.flag', 'true'),
+  ('equifax.customer_id', '21'),
+  ('equifax.user_id', 'UAT_NG'),
+  ('equifax.password', 'Ng@Pass1'),
+  ('equifax.member_number', '028FZ00016'),
+  ('equifax.security_code', 'NG1'),
+  ('equifax.customer_id_V2', '22'),
+  ('equifax.user_id_V2', 'UAT_NG_SOAP'),
+  ('equifax.password_V2', 'Ng@Pass2'),
+  ('equifax.member_number_V2', '028FZ00017'),
+  ('equifax.security_code_V2', 'NG2'),
+  ('equifax.hard.product_code', 'IDCR'),
+  ('equifax.soft.product_code', 'PCS'),
+  ('equifax.soft.product_codeV2', 'PCS'),
+  ('equifax.credit.report.product_code', 'CCR');
