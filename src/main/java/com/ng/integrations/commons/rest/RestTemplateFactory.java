@@ -36,7 +36,8 @@ public class RestTemplateFactory {
         if (response.getRawStatusCode() == HttpStatus.UNAUTHORIZED.value()) {
           throw new RestTemplateUnauthorizedException(HttpStatus.UNAUTHORIZED, body);
         }
-        throw new RestTemplateRemoteException(HttpStatus.valueOf(response.getRawStatusCode()), body);
+        HttpStatus status = HttpStatus.resolve(response.getRawStatusCode());
+        throw new RestTemplateRemoteException(status != null ? status : HttpStatus.BAD_GATEWAY, body);
       }
     }).build();
   }

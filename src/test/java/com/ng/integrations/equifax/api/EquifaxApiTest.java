@@ -44,6 +44,8 @@ class EquifaxApiTest {
   record Received(String path, String body) {}
 
   static final String APPLICANT = "\"FirstName\":\"Asha\",\"LastName\":\"Verma\",\"DOB\":\"1988-04-12\"";
+  static final String CREDIT_REPORT = "{\"InquiryPurpose\":\"00\"," + APPLICANT
+      + ",\"InquiryAddresses\":[{\"AddressLine1\":\"1 Civil Lines\",\"State\":\"RJ\",\"Postal\":\"302006\"}]}";
   static final String SOAP_ROOT = "{\"requestAccountDetails\":{\"seq\":1,\"branchIDMFI\":\"BR01\"},\"requestBody\":{"
       + "\"inquiryPurpose\":\"00\",\"fullName\":\"Asha Verma\",\"firstName\":\"Asha\",\"lastName\":\"Verma\","
       + "\"addrLine1\":\"1 Civil Lines\",\"state\":\"RJ\",\"postal\":\"302006\",\"dob\":\"1988-04-12\",\"gender\":\"F\","
@@ -150,7 +152,9 @@ class EquifaxApiTest {
     assertThat(header.get("ProductCode").get(0).asText()).isEqualTo("IDCR");
     assertThat(header.get("CustRefField").asText()).matches("[0-9a-f-]{36}");
     assertThat(json.readTree(sent.body()).get("RequestBody").get("FirstName").asText()).isEqualTo("Asha");
-    assertCompleted(onlyEvent(), "equifax", "R1");
+    Events event = onlyEvent();
+    assertCompleted(event, "equifax", "R1");
+    assertThat(event.getRequest()).doesNotContain("Ng@Pass1", "NG1");
   }
 
   @Test
@@ -180,11 +184,16 @@ class EquifaxApiTest {
         "<ns:FirstName>Asha</ns:FirstName>", "<ns:PANId>ABCPV1234K</ns:PANId>",
         "<ns:AdditionalName>Raj</ns:AdditionalName>");
     assertCompleted(onlyEvent(), "EquifaxSoftPullV2", "742");
+
+    events.deleteAll();
+    answer = "<html>maintenance</html>";
+    send("/v2/api/equifax/softPull", SOAP_ROOT).andExpect(status().isBadGateway());
+    assertThat(onlyEvent().getStatus()).isEqualTo("error");
   }
 
   @Test
   void combinedCreditReportWrapsTheBodyWithTheCreditReportHeader() throws Exception {
-    send("/api/equifax/combinedCreditReport", "{\"InquiryPurpose\":\"00\"," + APPLICANT + "}")
+    send("/api/equifax/combinedCreditReport", CREDIT_REPORT)
         .andExpect(status().isOk()).andExpect(jsonPath("$.body.Report").value("R1"));
 
     Received sent = onlyRequest();
@@ -216,7 +225,7 @@ class EquifaxApiTest {
         {"/api/equifax", "{\"RequestBody\":{" + APPLICANT + "}}", "MOCKHARDPULL"},
         {"/api/equifax/softPull", "{\"RequestBody\":{" + APPLICANT + "}}", "MOCKSOFTPULL"},
         {"/v2/api/equifax/softPull", SOAP_ROOT, "MOCKSOFTPULLV2"},
-        {"/api/equifax/combinedCreditReport", "{" + APPLICANT + "}", "MOCKCREDITREPORT"},
+        {"/api/equifax/combinedCreditReport", CREDIT_REPORT, "MOCKCREDITREPORT"},
         {"/api/cbCheckEquifax", "{\"LoanProposalID\":\"LP-1\"}", "MOCKCBCHECK"}};
     for (String[] endpoint : endpoints) {
       send(endpoint[0], endpoint[1]).andExpect(status().isOk())

@@ -221,7 +221,7 @@ public class EquifaxClient {
 	        ObjectMapper jsonMapper = new ObjectMapper();
 	         json = jsonMapper.writeValueAsString(jsonNode);
 		}catch(Exception e) {
-			e.printStackTrace();
+			throw new RestTemplateRemoteException(HttpStatus.BAD_GATEWAY, "Unreadable SOAP response: " + e.getMessage());
 		}
 
 

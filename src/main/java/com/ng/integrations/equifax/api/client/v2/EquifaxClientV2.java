@@ -43,7 +43,8 @@ public class EquifaxClientV2 {
       String api_url = map.get("equifax.combined.credit.report.url");
 
       String url = base_url + api_url;
-      log.info("Client reqBody : " + body);
+      // The body carries the account credentials, so only its size is logged
+      log.info("Client reqBody length : " + body.length());
 
       RestTemplate restTemplate = restTemplateFactory.createRestTemplate("equifax");
       HttpEntity<String> requestEntity = new HttpEntity<String>(body);

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.validation.Valid;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -31,7 +32,7 @@ public class EquifaxControllerV2 {
   private EquifaxServiceV2 equifaxService;
 
   @PostMapping(value = "/api/equifax/combinedCreditReport", consumes = "application/json", produces = "application/json")
-  public ResponseEntity<ResponseDetails> combinedCreditReport(@RequestBody RequestBodyCreditReportDTO body, @RequestHeader HttpHeaders httpHeaders,
+  public ResponseEntity<ResponseDetails> combinedCreditReport(@Valid @RequestBody RequestBodyCreditReportDTO body, @RequestHeader HttpHeaders httpHeaders,
       HttpServletRequest request)
       throws IOException {
 

@@ -127,8 +127,10 @@ public class EquifaxServiceImpl implements EquifaxService {
 		requestHeader.setSecurityCode((String) properties.getMap().get("equifax.security_code"));
 		requestHeader.setUserId((String) properties.getMap().get("equifax.user_id"));
 
-		body.setRequestHeader(requestHeader);
-		return body;
+		EquifaxRequestDTO equifaxRequestDTO = new EquifaxRequestDTO();
+		equifaxRequestDTO.setRequestBody(body.getRequestBody());
+		equifaxRequestDTO.setRequestHeader(requestHeader);
+		return equifaxRequestDTO;
 	}
 
 	@Override
@@ -243,7 +245,7 @@ public class EquifaxServiceImpl implements EquifaxService {
 
         } catch (Exception e) {
             log.debug(e.toString());
-            CommonUtility.setErrorResponseEvent(response_events, e, "async");
+            CommonUtility.setErrorResponseEvent(response_events, e, "sync");
             events_dao.save(response_events);
             reqResLog.saveReqRes(response_events, new ObjectMapper().writeValueAsString(body), e.getMessage(),
                     (String) properties.getMap().get("equifax.req.res.log.flag"));
