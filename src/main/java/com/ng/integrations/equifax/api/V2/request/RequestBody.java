@@ -180,7 +180,7 @@ public class RequestBody {
  				if (o == this) return true;
  				if (!(o instanceof RequestBody)) return false;
  				final RequestBody other = (RequestBody) o;
- 				if (!other.canEqual((Object) this)) return false;
+ 				if (!other.canEqual(this)) return false;
  				final Object this$inquiryPurpose = this.getInquiryPurpose();
  				final Object other$inquiryPurpose = other.getInquiryPurpose();
  				if (this$inquiryPurpose == null ? other$inquiryPurpose != null : !this$inquiryPurpose.equals(other$inquiryPurpose)) return false;

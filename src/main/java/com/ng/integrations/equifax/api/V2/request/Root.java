@@ -37,7 +37,7 @@ public class Root {
  				if (o == this) return true;
  				if (!(o instanceof Root)) return false;
  				final Root other = (Root) o;
- 				if (!other.canEqual((Object) this)) return false;
+ 				if (!other.canEqual(this)) return false;
  				final Object this$requestAccountDetails = this.getRequestAccountDetails();
  				final Object other$requestAccountDetails = other.getRequestAccountDetails();
  				if (this$requestAccountDetails == null ? other$requestAccountDetails != null : !this$requestAccountDetails.equals(other$requestAccountDetails)) return false;

@@ -62,7 +62,7 @@ public class CbCheckEquifaxServiceImpl implements CbCheckEquifaxService {
 
 			reqResLog.saveReqRes(response_events, new ObjectMapper().writeValueAsString(body),
 					new ObjectMapper().writeValueAsString(rd),
-					(String) properties.getMap().get("equifax.req.res.log.flag"));
+					properties.getMap().get("equifax.req.res.log.flag"));
 
 			log.debug("Exiting CbCheckEquifaxServiceImpl : cbCheckEquifax");
 			return rd;
@@ -73,7 +73,7 @@ public class CbCheckEquifaxServiceImpl implements CbCheckEquifaxService {
 			events_dao.save(response_events);
 
 			reqResLog.saveReqRes(response_events, new ObjectMapper().writeValueAsString(body), e.getMessage(),
-					(String) properties.getMap().get("equifax.req.res.log.flag"));
+					properties.getMap().get("equifax.req.res.log.flag"));
 
 			if (e instanceof RestTemplateRemoteException) {
 				log.debug("error:  " + e.getMessage());

@@ -63,14 +63,14 @@ public class EquifaxServiceImpl implements EquifaxService {
 		Events event_obj = EventEntityPopulator.createEntityRecord("equifax", null, headersMap.get("workitemid"),
 				"Equifax_provider", headersMap.get("tenantId"));
 
-		String equifaxBaseUrl = (String) properties.getMap().get("equifax.base.url");
+		String equifaxBaseUrl = properties.getMap().get("equifax.base.url");
 		event_obj.setUrl(equifaxBaseUrl);
 
 		Events response_events = events_dao.save(event_obj);
 		try {
 			EquifaxRequestDTO equifaxRequestDTO = createEquifaxBody(body);
 
-			String mockFlag = (String) properties.getMap().get(EquifaxConstants.EQUIFAX_MOCK_FLAG);
+			String mockFlag = properties.getMap().get(EquifaxConstants.EQUIFAX_MOCK_FLAG);
 
 			ResponseDetails response = new ResponseDetails();
 			if (mockFlag.equals("false")) {
@@ -94,7 +94,7 @@ public class EquifaxServiceImpl implements EquifaxService {
 
 			reqResLog.saveReqRes(response_events, new ObjectMapper().writeValueAsString(body),
 					new ObjectMapper().writeValueAsString(response.getBody()),
-					(String) properties.getMap().get("equifax.req.res.log.flag"));
+					properties.getMap().get("equifax.req.res.log.flag"));
 
 			return response;
 		}
@@ -105,7 +105,7 @@ public class EquifaxServiceImpl implements EquifaxService {
 			events_dao.save(response_events);
 
 			reqResLog.saveReqRes(response_events, new ObjectMapper().writeValueAsString(body), e.getMessage(),
-					(String) properties.getMap().get("equifax.req.res.log.flag"));
+					properties.getMap().get("equifax.req.res.log.flag"));
 
 			if (e instanceof RestTemplateRemoteException) {
 				throw new RestTemplateRemoteException(((RestTemplateRemoteException) e).getStatusCode(),
@@ -117,15 +117,15 @@ public class EquifaxServiceImpl implements EquifaxService {
 
 	private EquifaxRequestDTO createEquifaxBody(EquifaxRequestDTO body) {
 		RequestHeaderDTO requestHeader = new RequestHeaderDTO();
-		requestHeader.setCustomerId((String) properties.getMap().get("equifax.customer_id"));
+		requestHeader.setCustomerId(properties.getMap().get("equifax.customer_id"));
 		requestHeader.setCustRefField(UUID.randomUUID().toString());
-		requestHeader.setMemberNumber((String) properties.getMap().get("equifax.member_number"));
-		requestHeader.setPassword((String) properties.getMap().get("equifax.password"));
+		requestHeader.setMemberNumber(properties.getMap().get("equifax.member_number"));
+		requestHeader.setPassword(properties.getMap().get("equifax.password"));
 		List<String> productCode = new ArrayList<>();
-		productCode.add((String) properties.getMap().get("equifax.hard.product_code"));
+		productCode.add(properties.getMap().get("equifax.hard.product_code"));
 		requestHeader.setProductCode(productCode);
-		requestHeader.setSecurityCode((String) properties.getMap().get("equifax.security_code"));
-		requestHeader.setUserId((String) properties.getMap().get("equifax.user_id"));
+		requestHeader.setSecurityCode(properties.getMap().get("equifax.security_code"));
+		requestHeader.setUserId(properties.getMap().get("equifax.user_id"));
 
 		EquifaxRequestDTO equifaxRequestDTO = new EquifaxRequestDTO();
 		equifaxRequestDTO.setRequestBody(body.getRequestBody());
@@ -142,13 +142,13 @@ public class EquifaxServiceImpl implements EquifaxService {
 		Events event_obj = EventEntityPopulator.createEntityRecord("EquifaxSoftPull", null,
 				headerMap.get("workitemid"), "Equifax_provider", headerMap.get("tenantId"));
 
-		String equifaxBaseUrl = (String) properties.getMap().get("equifax.base.url");
+		String equifaxBaseUrl = properties.getMap().get("equifax.base.url");
 		event_obj.setUrl(equifaxBaseUrl);
 
 		Events response_events = events_dao.save(event_obj);
 		ResponseDetails response = new ResponseDetails();
 		try {
-			if (((String) properties.getMap().get(EquifaxConstants.EQUIFAX_MOCK_FLAG)).equals("true")) {
+			if (properties.getMap().get(EquifaxConstants.EQUIFAX_MOCK_FLAG).equals("true")) {
 				String resBody = new EquifaxMock().getMockTextResponse("EquifaxSoftPull");
 				response.setBody(resBody);
 				response.setResponseCode(200);
@@ -171,7 +171,7 @@ public class EquifaxServiceImpl implements EquifaxService {
 
 			reqResLog.saveReqRes(response_events, new ObjectMapper().writeValueAsString(body),
 					new ObjectMapper().writeValueAsString(response.getBody()),
-					(String) properties.getMap().get("equifax.req.res.log.flag"));
+					properties.getMap().get("equifax.req.res.log.flag"));
 
 			return response;
 		}
@@ -182,7 +182,7 @@ public class EquifaxServiceImpl implements EquifaxService {
 			events_dao.save(response_events);
 
 			reqResLog.saveReqRes(response_events, new ObjectMapper().writeValueAsString(body), e.getMessage(),
-					(String) properties.getMap().get("equifax.req.res.log.flag"));
+					properties.getMap().get("equifax.req.res.log.flag"));
 
 			if (e instanceof RestTemplateRemoteException) {
 				throw new RestTemplateRemoteException(((RestTemplateRemoteException) e).getStatusCode(),
@@ -197,15 +197,15 @@ public class EquifaxServiceImpl implements EquifaxService {
 		dto.setScore(body.getScore());
 		dto.setRequestBody(body.getRequestBody());
 		RequestHeaderDTO header = new RequestHeaderDTO();
-		header.setCustomerId((String) properties.getMap().get("equifax.customer_id"));
+		header.setCustomerId(properties.getMap().get("equifax.customer_id"));
 		header.setCustRefField(body.getCustRefField());
-		header.setMemberNumber((String) properties.getMap().get("equifax.member_number"));
-		header.setPassword((String) properties.getMap().get("equifax.password"));
+		header.setMemberNumber(properties.getMap().get("equifax.member_number"));
+		header.setPassword(properties.getMap().get("equifax.password"));
 		ArrayList<String> list = new ArrayList<String>();
-		list.add((String) properties.getMap().get("equifax.soft.product_code"));
+		list.add(properties.getMap().get("equifax.soft.product_code"));
 		header.setProductCode(list);
-		header.setSecurityCode((String) properties.getMap().get("equifax.security_code"));
-		header.setUserId((String) properties.getMap().get("equifax.user_id"));
+		header.setSecurityCode(properties.getMap().get("equifax.security_code"));
+		header.setUserId(properties.getMap().get("equifax.user_id"));
 
 		dto.setRequestHeader(header);
 		return dto;
@@ -220,8 +220,8 @@ public class EquifaxServiceImpl implements EquifaxService {
         Events response_events = EventEntityPopulator.createEntityRecord("EquifaxSoftPullV2", null,
                 headerMap.get("workitemid"), "Equifax_provider", headerMap.get("tenantId"));
 
-        String baseUrl = (String) properties.getMap().get("equifax.base.url");
-        String apiUrl = (String) properties.getMap().get("equifax.softPullV2.url");
+        String baseUrl = properties.getMap().get("equifax.base.url");
+        String apiUrl = properties.getMap().get("equifax.softPullV2.url");
 
         String url = baseUrl + apiUrl;
         response_events.setUrl(url);
@@ -229,7 +229,7 @@ public class EquifaxServiceImpl implements EquifaxService {
         response_events = events_dao.save(response_events);
         ResponseDetails rd = new ResponseDetails();
         try {
-            String mockFlag = (String) properties.getMap().get(EquifaxConstants.EQUIFAX_MOCK_FLAG);
+            String mockFlag = properties.getMap().get(EquifaxConstants.EQUIFAX_MOCK_FLAG);
             if ("true".equals(mockFlag)) {
                 rd.setBody(new EquifaxMock().getMockTextResponse("EquifaxSoftPullV2"));
                 rd.setResponseCode(200);
@@ -241,14 +241,14 @@ public class EquifaxServiceImpl implements EquifaxService {
             events_dao.save(response_events);
             reqResLog.saveReqRes(response_events, new ObjectMapper().writeValueAsString(body),
                     new ObjectMapper().writeValueAsString(rd.getBody()),
-                    (String) properties.getMap().get("equifax.req.res.log.flag"));
+                    properties.getMap().get("equifax.req.res.log.flag"));
 
         } catch (Exception e) {
             log.debug(e.toString());
             CommonUtility.setErrorResponseEvent(response_events, e, "sync");
             events_dao.save(response_events);
             reqResLog.saveReqRes(response_events, new ObjectMapper().writeValueAsString(body), e.getMessage(),
-                    (String) properties.getMap().get("equifax.req.res.log.flag"));
+                    properties.getMap().get("equifax.req.res.log.flag"));
             if (e instanceof RestTemplateRemoteException) {
                 throw new RestTemplateRemoteException(((RestTemplateRemoteException) e).getStatusCode(), e.getMessage());
             }
