@@ -45,7 +45,6 @@ public class CreateSoapRequestEquifax {
 		// Add InquiryRequest element to SOAP body
 		SOAPBodyElement inquiryRequestElement = soapBody.addBodyElement(inquiryRequestQName);
 
-		new QName("", "RequestHeader", "ns");
 		SOAPElement requestHeaderElement = inquiryRequestElement.addChildElement("RequestHeader", "ns");
 		requestHeaderElement.addChildElement("CustomerId", "ns").addTextNode(headersDto.getCustomerId());
 		requestHeaderElement.addChildElement("UserId", "ns").addTextNode(headersDto.getUserId());
@@ -57,16 +56,12 @@ public class CreateSoapRequestEquifax {
 		requestHeaderElement.addChildElement("ReportFormat", "ns").addTextNode(headersDto.getReportFormat());
 		requestHeaderElement.addChildElement("CustRefField", "ns");
 
-		new QName("", "RequestAccountDetails", "ns");
-
 		// AccountDetails (with seq attribute)
 		SOAPElement requestAccountDetailsElement = inquiryRequestElement.addChildElement("RequestAccountDetails", "ns");
 		requestAccountDetailsElement.addAttribute(new QName("seq"),
 				String.valueOf(rawXml.getRequestAccountDetails().getSeq()));
 		requestAccountDetailsElement.addChildElement("BranchIDMFI", "ns")
 				.addTextNode(rawXml.getRequestAccountDetails().getBranchIDMFI());
-
-		new QName("", "RequestBody", "ns");
 
 		// Request Body
 		SOAPElement requestBodyElement = inquiryRequestElement.addChildElement("RequestBody", "ns");

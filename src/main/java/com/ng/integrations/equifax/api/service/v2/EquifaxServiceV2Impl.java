@@ -10,7 +10,6 @@ import com.ng.integrations.commons.utilities.CommonUtility;
 import com.ng.integrations.commons.utilities.FintechConfigurationProperties;
 import com.ng.integrations.constants.EquifaxConstants;
 import com.ng.integrations.equifax.api.client.v2.EquifaxClientV2;
-import com.ng.integrations.equifax.api.credit.DTO.BodyPushDTO;
 import com.ng.integrations.equifax.api.credit.DTO.CombinedCreditReportDTO;
 import com.ng.integrations.equifax.api.credit.DTO.RequestBodyCreditReportDTO;
 import com.ng.integrations.equifax.api.credit.DTO.RequestHeaderCreditReportDTO;
@@ -65,8 +64,6 @@ public class EquifaxServiceV2Impl implements EquifaxServiceV2 {
 
 			// create header body
 			CombinedCreditReportDTO equifaxRequestDTO = createEquifaxBody(body);
-			BodyPushDTO newBody = new BodyPushDTO();
-			newBody.setReqBody(equifaxRequestDTO);
 			if (mockFlag.equals("false")) {
 				response = equifaxClient.combinedCreditReport(objMapper.writeValueAsString(equifaxRequestDTO));
 			} else {
