@@ -26,7 +26,7 @@ public class CreateSoapRequestEquifax {
 
 	private static final Logger log = LoggerFactory.getLogger(CreateSoapRequestEquifax.class);
 
-	public static String createSoapEnvelope(SOAPMessage soapMessage, Root rawXml, HeadersDTO headersDto)
+	public static String createSoapEnvelope(SOAPMessage soapMessage, Root request, HeadersDTO headersDto)
 			throws SOAPException, IOException {
 
 		// SOAP Part
@@ -59,38 +59,38 @@ public class CreateSoapRequestEquifax {
 		// AccountDetails (with seq attribute)
 		SOAPElement requestAccountDetailsElement = inquiryRequestElement.addChildElement("RequestAccountDetails", "ns");
 		requestAccountDetailsElement.addAttribute(new QName("seq"),
-				String.valueOf(rawXml.getRequestAccountDetails().getSeq()));
+				String.valueOf(request.getRequestAccountDetails().getSeq()));
 		requestAccountDetailsElement.addChildElement("BranchIDMFI", "ns")
-				.addTextNode(rawXml.getRequestAccountDetails().getBranchIDMFI());
+				.addTextNode(request.getRequestAccountDetails().getBranchIDMFI());
 
 		// Request Body
 		SOAPElement requestBodyElement = inquiryRequestElement.addChildElement("RequestBody", "ns");
 		requestBodyElement.addChildElement("InquiryPurpose", "ns")
-				.addTextNode(rawXml.getRequestBody().getInquiryPurpose());
-		requestBodyElement.addChildElement("FullName", "ns").addTextNode(rawXml.getRequestBody().getFullName());
-		requestBodyElement.addChildElement("FirstName", "ns").addTextNode(rawXml.getRequestBody().getFirstName());
+				.addTextNode(request.getRequestBody().getInquiryPurpose());
+		requestBodyElement.addChildElement("FullName", "ns").addTextNode(request.getRequestBody().getFullName());
+		requestBodyElement.addChildElement("FirstName", "ns").addTextNode(request.getRequestBody().getFirstName());
 		requestBodyElement.addChildElement("MiddleName", "ns"); // Empty tag
-		requestBodyElement.addChildElement("LastName", "ns").addTextNode(rawXml.getRequestBody().getLastName());
-		requestBodyElement.addChildElement("AddrLine1", "ns").addTextNode(rawXml.getRequestBody().getAddrLine1());
-		requestBodyElement.addChildElement("State", "ns").addTextNode(rawXml.getRequestBody().getState());
-		requestBodyElement.addChildElement("Postal", "ns").addTextNode(rawXml.getRequestBody().getPostal());
-		requestBodyElement.addChildElement("DOB", "ns").addTextNode(rawXml.getRequestBody().getDob());
-		requestBodyElement.addChildElement("Gender", "ns").addTextNode(rawXml.getRequestBody().getGender());
-		if (rawXml.getRequestBody().getNationalIdCard() != null) {
+		requestBodyElement.addChildElement("LastName", "ns").addTextNode(request.getRequestBody().getLastName());
+		requestBodyElement.addChildElement("AddrLine1", "ns").addTextNode(request.getRequestBody().getAddrLine1());
+		requestBodyElement.addChildElement("State", "ns").addTextNode(request.getRequestBody().getState());
+		requestBodyElement.addChildElement("Postal", "ns").addTextNode(request.getRequestBody().getPostal());
+		requestBodyElement.addChildElement("DOB", "ns").addTextNode(request.getRequestBody().getDob());
+		requestBodyElement.addChildElement("Gender", "ns").addTextNode(request.getRequestBody().getGender());
+		if (request.getRequestBody().getNationalIdCard() != null) {
 			requestBodyElement.addChildElement("NationalIdCard", "ns")
-					.addTextNode(rawXml.getRequestBody().getNationalIdCard());
+					.addTextNode(request.getRequestBody().getNationalIdCard());
 		}
-		if (rawXml.getRequestBody().getPanId() != null) {
-			requestBodyElement.addChildElement("PANId", "ns").addTextNode(rawXml.getRequestBody().getPanId());
+		if (request.getRequestBody().getPanId() != null) {
+			requestBodyElement.addChildElement("PANId", "ns").addTextNode(request.getRequestBody().getPanId());
 		}
-		requestBodyElement.addChildElement("MobilePhone", "ns").addTextNode(rawXml.getRequestBody().getMobilePhone());
+		requestBodyElement.addChildElement("MobilePhone", "ns").addTextNode(request.getRequestBody().getMobilePhone());
 
 		SOAPElement familyDetailsElement = requestBodyElement.addChildElement("FamilyDetails", "ns");
 		SOAPElement additionalNameInfoElement = familyDetailsElement.addChildElement("AdditionalNameInfo", "ns");
 		additionalNameInfoElement.addChildElement("AdditionalName", "ns")
-				.addTextNode(rawXml.getRequestBody().getFamilyDetails().getAdditionalNameInfo().getAdditionalName());
+				.addTextNode(request.getRequestBody().getFamilyDetails().getAdditionalNameInfo().getAdditionalName());
 		additionalNameInfoElement.addChildElement("AdditionalNameType", "ns").addTextNode(
-				rawXml.getRequestBody().getFamilyDetails().getAdditionalNameInfo().getAdditionalNameType());
+				request.getRequestBody().getFamilyDetails().getAdditionalNameInfo().getAdditionalNameType());
 
 		requestBodyElement.addChildElement("RequestAccountDetails", "ns");
 		SOAPElement inquiryCommonAccountDetailsElement = requestBodyElement

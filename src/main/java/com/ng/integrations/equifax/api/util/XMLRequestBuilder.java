@@ -9,9 +9,9 @@ import java.util.LinkedHashMap;
 
 public class XMLRequestBuilder {
 
-	public static String encodeHashMapToXML(Root hashMap) {
+	public static String encodeHashMapToXML(Root root) {
 		ObjectMapper m = new ObjectMapper();
-		LinkedHashMap<String, Object> props = m.convertValue(hashMap, LinkedHashMap.class);
+		LinkedHashMap<String, Object> props = m.convertValue(root, LinkedHashMap.class);
 		try (ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 				XMLEncoder xmlEncoder = new XMLEncoder(byteArrayOutputStream)) {
 			xmlEncoder.writeObject(props);
