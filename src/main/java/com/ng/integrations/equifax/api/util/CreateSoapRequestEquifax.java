@@ -40,7 +40,7 @@ public class CreateSoapRequestEquifax {
 		envelope.addNamespaceDeclaration(myNamespace, myNamespaceURI);
 
 		SOAPBody soapBody = envelope.getBody();
-		QName inquiryRequestQName = new QName("http://services.equifax.com/eport/ws/schemas/1.0", "InquiryRequest");
+		QName inquiryRequestQName = new QName(myNamespaceURI, "InquiryRequest");
 
 		// Add InquiryRequest element to SOAP body
 		SOAPBodyElement inquiryRequestElement = soapBody.addBodyElement(inquiryRequestQName);

@@ -78,9 +78,9 @@ public class EquifaxServiceImpl implements EquifaxService {
 			} else {
 				String resBody = new EquifaxMock().getMockTextResponse("equifax");
 				response.setBody(resBody);
-				response.setResponseCode(200);
+				response.setResponseCode(HttpStatus.OK.value());
 			}
-			if (response.getResponseCode() == 200) {
+			if (response.getResponseCode() == HttpStatus.OK.value()) {
 				response_events.setRequest_type("sync");
 				response_events.setTransactionStatus("completed");
 				response_events.setStatus("success");
@@ -151,13 +151,13 @@ public class EquifaxServiceImpl implements EquifaxService {
 			if (properties.getMap().get(EquifaxConstants.EQUIFAX_MOCK_FLAG).equals("true")) {
 				String resBody = new EquifaxMock().getMockTextResponse("EquifaxSoftPull");
 				response.setBody(resBody);
-				response.setResponseCode(200);
+				response.setResponseCode(HttpStatus.OK.value());
 			} else {
                 SoftPullDTO updatedBody = populateBody(body);
                 log.debug("populated_body : " + updatedBody);
 				response = equifaxClient.softPull(updatedBody, headerMap);
 			}
-			if (response.getResponseCode() == 200) {
+			if (response.getResponseCode() == HttpStatus.OK.value()) {
 				response_events.setRequest_type("sync");
 				response_events.setTransactionStatus("completed");
 				response_events.setStatus("success");
@@ -232,7 +232,7 @@ public class EquifaxServiceImpl implements EquifaxService {
             String mockFlag = properties.getMap().get(EquifaxConstants.EQUIFAX_MOCK_FLAG);
             if ("true".equals(mockFlag)) {
                 rd.setBody(new EquifaxMock().getMockTextResponse("EquifaxSoftPullV2"));
-                rd.setResponseCode(200);
+                rd.setResponseCode(HttpStatus.OK.value());
             } else {
                 rd = equifaxClient.softPullV2(body, headerMap, url);
             }

@@ -69,10 +69,10 @@ public class EquifaxServiceV2Impl implements EquifaxServiceV2 {
 			} else {
 				String resBody = new EquifaxMock().getMockTextResponse("EquifaxCreditReport");
 				response.setBody(resBody);
-				response.setResponseCode(200);
+				response.setResponseCode(HttpStatus.OK.value());
 			}
 
-			if (response.getResponseCode() == 200) {
+			if (response.getResponseCode() == HttpStatus.OK.value()) {
 				response_events.setRequest_type("sync");
 				response_events.setTransactionStatus("completed");
 				response_events.setStatus("success");
