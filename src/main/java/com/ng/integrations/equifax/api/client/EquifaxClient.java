@@ -207,17 +207,17 @@ public class EquifaxClient {
 			// Find the body section within the SOAP response
 			int start = soapResponse.indexOf("<soapenv:Body>");
 			int end = soapResponse.indexOf("</soapenv:Body>");
-			String cdataContent = soapResponse.substring(start, end);
+			String bodyXml = soapResponse.substring(start, end);
 	
 			// Remove the body tag and the schema namespace prefix
-			cdataContent = cdataContent.replace("<soapenv:Body>", "");
-			cdataContent = cdataContent.replace("xmlns:sch=\"http://services.equifax.com/eport/ws/schemas/1.0\"", "");
-	        cdataContent = cdataContent.replace("sch:", "");
+			bodyXml = bodyXml.replace("<soapenv:Body>", "");
+			bodyXml = bodyXml.replace("xmlns:sch=\"http://services.equifax.com/eport/ws/schemas/1.0\"", "");
+	        bodyXml = bodyXml.replace("sch:", "");
 			
 			
 			// Convert the body XML to JSON using Jackson
 	        ObjectMapper xmlMapper = new XmlMapper();
-	        JsonNode jsonNode = xmlMapper.readTree(cdataContent.getBytes());
+	        JsonNode jsonNode = xmlMapper.readTree(bodyXml.getBytes());
 	        ObjectMapper jsonMapper = new ObjectMapper();
 	         json = jsonMapper.writeValueAsString(jsonNode);
 		}catch(Exception e) {

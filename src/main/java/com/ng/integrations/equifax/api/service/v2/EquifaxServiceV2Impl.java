@@ -104,7 +104,7 @@ public class EquifaxServiceV2Impl implements EquifaxServiceV2 {
 	}
 
 	private CombinedCreditReportDTO createEquifaxBody(RequestBodyCreditReportDTO body) {
-		CombinedCreditReportDTO push = new CombinedCreditReportDTO();
+		CombinedCreditReportDTO request = new CombinedCreditReportDTO();
 		RequestHeaderCreditReportDTO requestHeader = new RequestHeaderCreditReportDTO();
 		requestHeader.setUserId(properties.getMap().get("equifax.user_id"));
 		requestHeader.setCustRefField(UUID.randomUUID().toString());
@@ -113,9 +113,9 @@ public class EquifaxServiceV2Impl implements EquifaxServiceV2 {
 		productCode.add(properties.getMap().get("equifax.credit.report.product_code"));
 		requestHeader.setProductCode(productCode);
 		requestHeader.setProductVersion("4.6");
-		push.setRequestHeader(requestHeader);
-		push.setRequestBody(body);
-		return push;
+		request.setRequestHeader(requestHeader);
+		request.setRequestBody(body);
+		return request;
 	}
 	
 	public static String convertJsonToXml(String jsonString) throws Exception {
